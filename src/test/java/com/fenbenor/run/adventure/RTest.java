@@ -30,6 +30,7 @@ public class RTest {
         }
         assertEquals(context.getString(R.string.app_name), context.getApplicationInfo().loadLabel(context.getPackageManager()));
         assertEquals(R.style.UnityThemeSelector, context.getApplicationInfo().theme);
+        assertEquals(R.mipmap.app_icon, context.getApplicationInfo().icon);
     }
 
     @Test
